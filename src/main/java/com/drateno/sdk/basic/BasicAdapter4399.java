@@ -59,7 +59,7 @@ public class BasicAdapter4399 extends BasicAdapterBase {
     }
 
     @Override
-    public void attachBaseContextApplication(final Application application, Context arg1) {
+    public void attachBaseContextApplication(final Application application, Context base) {
 
     }
 
@@ -130,48 +130,49 @@ public class BasicAdapter4399 extends BasicAdapterBase {
     }
 
     @Override
-    public void onStart(final Activity arg0) {
+    public void onStart(final Activity activity) {
 
     }
 
     @Override
-    public void onResume(final Activity arg0) {
+    public void onResume(final Activity activity) {
 
     }
 
     @Override
-    public void onPause(final Activity arg0) {
+    public void onPause(final Activity activity) {
 
     }
 
     @Override
-    public void onRestart(final Activity arg0) {
+    public void onRestart(final Activity activity) {
 
     }
 
     @Override
-    public void onStop(final Activity arg0) {
+    public void onStop(final Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(final Activity arg0) {
+    public void onDestroy(final Activity activity) {
         // Any pay or exit call after this sees a null instance.
         mOpeCenter = null;
     }
 
     @Override
-    public void onActivityResult(final Activity arg0, final int arg1, final int arg2, final Intent arg3) {
+    public void onActivityResult(final Activity activity, final int requestCode, final int resultCode, final Intent data) {
 
     }
 
     @Override
-    public void onNewIntent(final Activity arg0, final Intent arg1) {
+    public void onNewIntent(final Activity activity, final Intent intent) {
 
     }
 
     @Override
-    public void onRequestPermissionsResult(final Activity arg0, final int arg1, final String[] arg2, final int[] arg3) {
+    public void onRequestPermissionsResult(final Activity activity, final int requestCode, final String[] permissions,
+            final int[] grantResults) {
 
     }
 
