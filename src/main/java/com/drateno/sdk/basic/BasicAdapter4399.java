@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import cn.m4399.operate.OperateCenter;
 import cn.m4399.operate.OperateCenterConfig;
@@ -76,10 +77,9 @@ public class BasicAdapter4399 extends BasicAdapterBase {
         // Only the exact value "landscape" switches orientation; null or any other value stays
         // portrait.
         String orient = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(SdkConfig4399.CONFIG_KEY_COMMON_ORIENT);
-        // 7: portrait, 6: landscape
-        int orien = 7;
+        int orien = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         if ("landscape".equals(orient)) {
-            orien = 6;
+            orien = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         mOpeCenter = OperateCenter.getInstance();
         OperateCenterConfig opeConfig = (new OperateCenterConfig.Builder(activity)).setDebugEnabled(false).
