@@ -77,8 +77,7 @@ public class UIAdapter4399 extends UIAdapterBase {
      */
     private void killExit() {
         YLog.i(SdkConfig4399.TAG + "4399 killExit in sdk.");
-        Handler mhandler = new Handler(Looper.getMainLooper());
-        mhandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 YLog.i("4399 call killSelf,in sdk.");
