@@ -62,10 +62,8 @@ public class PayAdapter4399 extends PayAdapterBase {
 
     @Override
     public String createOrderExtra(ChannelPayInfo payInfo, User user) {
-        StringBuffer buffer = new StringBuffer();
         // If Uid was never assigned, the result is just "channelUserid=".
-        buffer.append("channelUserid=").append(SdkConfig4399.Uid);
-        return buffer.toString();
+        return "channelUserid=" + SdkConfig4399.Uid;
     }
 
     /**
