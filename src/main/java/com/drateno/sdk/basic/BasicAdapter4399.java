@@ -82,7 +82,7 @@ public class BasicAdapter4399 extends BasicAdapterBase {
             orien = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         mOpeCenter = OperateCenter.getInstance();
-        OperateCenterConfig opeConfig = (new OperateCenterConfig.Builder(activity)).setDebugEnabled(false).
+        OperateCenterConfig opeConfig = new OperateCenterConfig.Builder(activity).setDebugEnabled(false).
                 setOrientation(orien).setPopLogoStyle(OperateCenterConfig.PopLogoStyle.POPLOGOSTYLE_ONE).
                 setPopWinPosition(OperateCenterConfig.PopWinPosition.POS_LEFT).setSupportExcess(true).setGameKey
                 (SdkConfig4399.APPKEY).build();
