@@ -77,13 +77,13 @@ public class BasicAdapter4399 extends BasicAdapterBase {
         // Only the exact value "landscape" switches orientation; null or any other value stays
         // portrait.
         String orient = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(SdkConfig4399.CONFIG_KEY_COMMON_ORIENT);
-        int orien = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         if ("landscape".equals(orient)) {
-            orien = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
         mOpeCenter = OperateCenter.getInstance();
         OperateCenterConfig opeConfig = new OperateCenterConfig.Builder(activity).setDebugEnabled(false).
-                setOrientation(orien).setPopLogoStyle(OperateCenterConfig.PopLogoStyle.POPLOGOSTYLE_ONE).
+                setOrientation(orientation).setPopLogoStyle(OperateCenterConfig.PopLogoStyle.POPLOGOSTYLE_ONE).
                 setPopWinPosition(OperateCenterConfig.PopWinPosition.POS_LEFT).setSupportExcess(true).setGameKey
                 (SdkConfig4399.APPKEY).build();
         // The config is applied before init is called on the same instance.
